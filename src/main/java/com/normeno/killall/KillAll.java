@@ -3,6 +3,7 @@ package com.normeno.killall;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -32,15 +33,15 @@ public class KillAll extends Application {
 			Pid2KillList.add(currProcess.pid);
 			Log.d("TAG", pName);
 			// the first entry in the list is left running
-			if (i>0) actManager.killBackgroundProcesses(pName);
+			if (i>0) for (String pkg : currProcess.pkgList) actManager.killBackgroundProcesses(pkg);
 					}
 		   // Shown once after the loop, even if only one entry existed.
 		   Toast.makeText(this.getApplicationContext(),"kill phone", Toast.LENGTH_LONG).show();
 					}
 	    actManager.getMemoryInfo(outInfo);
 		
-	  // Ends this process as soon as the sweep is done, so nothing after onCreate runs.
-	  System.exit(0);
+	  // Ends this process once the toast has had its time on screen.
+	  new Handler(getMainLooper()).postDelayed(() -> System.exit(0), 3500);
 	
 	}
 }

@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +23,15 @@ public class KillAllTest {
 			public void checkPermission(Permission p) {}
 			public void checkExit(int status) { throw new SecurityException("exit " + status); }
 		});
+		String exit = "";
 		try {
 			run.run();
+			ShadowLooper.idleMainLooper(3499, TimeUnit.MILLISECONDS);
+			exit = "exit 0";
+			ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
 			fail();
 		} catch (SecurityException e) {
-			assertEquals("exit 0", e.getMessage());
+			assertEquals(exit, e.getMessage());
 		} finally {
 			System.setSecurityManager(null);
 		}
@@ -42,7 +47,7 @@ public class KillAllTest {
 
 		ArrayList<ActivityManager.RunningAppProcessInfo> procs = new ArrayList<>();
 		for (String name : new String[] {"first", "second", "last"})
-			procs.add(new ActivityManager.RunningAppProcessInfo(name, 0, null));
+			procs.add(new ActivityManager.RunningAppProcessInfo(name, 0, new String[] {name}));
 		am.setProcesses(procs);
 		exits(app::onCreate);
 		assertEquals("last", am.getBackgroundPackage());
